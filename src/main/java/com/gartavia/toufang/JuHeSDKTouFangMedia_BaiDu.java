@@ -53,11 +53,11 @@ public class JuHeSDKTouFangMedia_BaiDu implements IMedia{
 		}
 
 		//6.0检查敏感权限
-		String[] s = new String[1];
-		s[0] = Manifest.permission.READ_PHONE_STATE;
+		String[] permissions = new String[1];
+		permissions[0] = Manifest.permission.READ_PHONE_STATE;
 		// The cast assumes the context is an Activity, otherwise this throws ClassCastException;
 		// 1024 is the request code handed back to onRequestPermissionsResult.
-		ActivityCompat.requestPermissions((Activity) context, s, 1024);
+		ActivityCompat.requestPermissions((Activity) context, permissions, 1024);
 
 		// 设置是否收集设备唯一标识，1:允许收集
 		BaiduAction.setPrivacyStatus(1);
